@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the maker's HTTP client: reads a JSON array from the book server's stand-in
- * (stubs/server), whose base URL is the system property qbmall.server.
+ * Stand-in for the maker's HTTP client: reads JSON arrays from the book server (stubs/server).
  */
 public class ListFetcher {
 	public interface Reader<T> {

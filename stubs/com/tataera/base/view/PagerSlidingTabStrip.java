@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the maker's tab strip: one tab per page of a support ViewPager, an underline,
- * dividers between the tabs and an indicator under the selected tab, which gets its own colour.
+ * Stand-in for the maker's tab strip: a tab per page, an underline, dividers and an indicator.
  */
 public class PagerSlidingTabStrip extends LinearLayout {
 	private final Paint paint = new Paint();

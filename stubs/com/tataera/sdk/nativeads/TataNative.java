@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Plain stand-in for the native-ad SDK, which can't be had: every request answers that no ad is available. */
+/** Plain stand-in for the native-ad SDK, which can't be had: it never has an ad. */
 public class TataNative {
 	public interface NativeListener {
 		void onNativeLoad(NativeResponse response);

@@ -109,7 +109,9 @@ public class BookCategoryTabActivity extends ETBackFragmentActivity {
 			}
 		});
 		// getItem constructs a new fragment on every call.
-		currentFragment = pagerAdapter.getItem(0);
+		if(categories.size()>0){
+			currentFragment = pagerAdapter.getItem(0);
+		}
 		viewPager.setCurrentItem(0, false);
 		buildMenu();
 	}
@@ -141,8 +143,10 @@ public class BookCategoryTabActivity extends ETBackFragmentActivity {
 				}
 			}.init(i));
 		}
-		// Needs at least one category, since an empty list makes selectedLines[0] throw.
-		selectMenu(0);
+		// An empty list has no row to select.
+		if(categories.size()>0){
+			selectMenu(0);
+		}
 	}
 
 	/**

@@ -24,12 +24,18 @@ public class BookSubCategoryFragment extends Fragment {
 	private CategoryGridAdapter<DuShuCategory> categoryAdapter;
 	private Long parentId;
 
+	public BookSubCategoryFragment() {
+	}
+
 	public BookSubCategoryFragment(Long parentId) {
-		this.parentId = parentId;
+		Bundle args = new Bundle();
+		args.putSerializable("parentId", parentId);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		parentId = (Long) getArguments().getSerializable("parentId");
 		View view = inflater.inflate(R.layout.qbmall_book_subcategory_index, container, false);
 
 		gridView = (GridView) view.findViewById(R.id.topicList);

@@ -106,7 +106,9 @@ public class BookTopTabActivity extends ETBackFragmentActivity {
 
 			}
 		});
-		currentFragment = pagerAdapter.getItem(0);
+		if(items.size()>0){
+			currentFragment = pagerAdapter.getItem(0);
+		}
 		viewPager.setCurrentItem(0, false);
 		buildMenu();
 	}
@@ -138,8 +140,10 @@ public class BookTopTabActivity extends ETBackFragmentActivity {
 				}
 			}.init(i));
 		}
-		// Needs at least one item, since an empty list makes selectedLines[0] throw.
-		selectMenu(0);
+		// An empty list has no row to select.
+		if(items.size()>0){
+			selectMenu(0);
+		}
 	}
 
 	/**

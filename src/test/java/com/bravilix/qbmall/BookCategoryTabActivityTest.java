@@ -79,6 +79,8 @@ public class BookCategoryTabActivityTest {
 		BookServer.settle();
 		assertEquals(Arrays.asList("东方玄幻", "异世大陆", "王朝争霸"), grid(activity, 0));
 		assertEquals(Arrays.asList(), grid(activity, 2));
+		activity = Robolectric.buildActivity(BookCategoryTabActivity.class).setup().recreate().get();
+		assertEquals(Arrays.asList("东方玄幻", "异世大陆", "王朝争霸"), grid(activity, 0));
 	}
 
 	@Test
@@ -90,7 +92,8 @@ public class BookCategoryTabActivityTest {
 		assertEquals(Arrays.asList("*玄幻", "都市", "历史"), rows(open()));
 
 		BookServer.use("stubs/server");
-		open();
+		DushuDataMan.getDataMan().saveMenus(Arrays.<DuShuCategory>asList());
+		assertEquals(Arrays.asList(), rows(open()));
 		BookServer.settle();
 		assertEquals(Arrays.asList("*玄幻", "都市", "历史", "科幻"), rows(open()));
 	}

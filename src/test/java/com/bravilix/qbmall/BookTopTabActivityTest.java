@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravilix.qbmall.tools.QBToolsMan;
+import com.bravilix.qbmall.tools.data.QBIndexItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,9 @@ public class BookTopTabActivityTest {
 		Map<?, ?> book = (Map<?, ?>) page.getListAdapter().getItem(0);
 		assertEquals("三国演义", book.get("name"));
 		assertEquals("罗贯中", book.get("author"));
+		activity = Robolectric.buildActivity(BookTopTabActivity.class).setup().recreate().get();
+		BookServer.settle();
+		assertEquals(2, page(activity, 1).getListAdapter().getCount());
 	}
 
 	@Test
@@ -70,7 +74,8 @@ public class BookTopTabActivityTest {
 
 	@Test
 	public void serverTopListsKeptForNextOpening() throws Exception {
-		open();
+		QBToolsMan.getMan().saveTopItems(Arrays.<QBIndexItem>asList());
+		assertEquals(Arrays.asList(), rows(open()));
 		BookServer.settle();
 		assertEquals(Arrays.asList("*畅销榜", "新书榜", "完结榜"), rows(open()));
 	}

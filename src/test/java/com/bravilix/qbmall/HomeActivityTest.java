@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.bravilix.qbmall.tools.MyTxtBookFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,14 +34,6 @@ public class HomeActivityTest {
 
 	private String started() {
 		return MainActivityTest.nextStarted().getComponent().getClassName();
-	}
-
-	@Test
-	public void homeAfterSplashShowsPageZero() throws Exception {
-		HomeActivity activity = openHomeAfterSplash();
-		assertEquals(0, ((ViewPager) activity.findViewById(R.id.mybookpager)).getCurrentItem());
-		assertEquals(MyTxtBookFragment.class, page(activity, 0).getClass());
-		assertTrue(page(activity, 0).getView().isShown());
 	}
 
 	@Test
@@ -77,6 +67,7 @@ public class HomeActivityTest {
 	@Test
 	public void bookListsReadTxtFiles() throws Exception {
 		HomeActivity empty = openHomeAfterSplash();
+		assertTrue(page(empty, 0).getView().isShown());
 		assertEquals("还没有TXT书籍", ((TextView) page(empty, 0).getListView().getEmptyView()).getText().toString());
 
 		File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("books");

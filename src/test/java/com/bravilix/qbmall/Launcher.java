@@ -23,8 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start (README), not a test: Robolectric hosts the app for eight seconds of real time, then the
- * texts of the activity in front are printed and its screen written to target/screen.png.
+ * The start (README), not a test: the app runs for eight seconds, then the screen in front is
+ * printed and written to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,18 +14,21 @@ import java.util.Map;
  * The books of one top list from the book server, one row each with its name and author.
  */
 public class QueryTopByCategoryBookFragment extends ListFragment {
-	private String code;
-	private String category;
+	public QueryTopByCategoryBookFragment() {
+	}
 
 	public QueryTopByCategoryBookFragment(String code, String category) {
-		this.code = code;
-		this.category = category;
+		Bundle args = new Bundle();
+		args.putString("code", code);
+		args.putString("category", category);
+		setArguments(args);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		QBToolsMan.getMan().listTopBooks(code, new DataListener<List<Map<String, String>>>() {
+		final String category = getArguments().getString("category");
+		QBToolsMan.getMan().listTopBooks(getArguments().getString("code"), new DataListener<List<Map<String, String>>>() {
 			@Override
 			public void onComplete(List<Map<String, String>> books) {
 				show(books, "「" + category + "」暂无书籍");
