@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * Swiping is off by default, so pages change only through setCurrentItem until setResult(true) is
- * called.
+ * Swiping is off by default, so pages change only through setCurrentItem until setSwipeEnabled(true)
+ * is called.
  */
 public class HomeViewPager extends ViewPager{
 
@@ -38,7 +38,7 @@ public class HomeViewPager extends ViewPager{
 		return swipeEnabled;
 	}
 
-	public void setResult(boolean result) {
-		this.swipeEnabled = result;
+	public void setSwipeEnabled(boolean swipeEnabled) {
+		this.swipeEnabled = swipeEnabled;
 	}
 }

@@ -91,7 +91,7 @@ public class HomeActivityTest {
 		MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
 		assertFalse(pager.onInterceptTouchEvent(down));
 		assertFalse(pager.onTouchEvent(down));
-		pager.setResult(true);
+		pager.setSwipeEnabled(true);
 		assertTrue(pager.onTouchEvent(down));
 	}
 }
