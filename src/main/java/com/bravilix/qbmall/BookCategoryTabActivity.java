@@ -74,14 +74,14 @@ public class BookCategoryTabActivity extends ETBackFragmentActivity {
 		// rows.
 		categories = filterTopCategories();
 
-		menuContainer = (LinearLayout) findViewById(R.id.menuContainer);
+		menuContainer = findViewById(R.id.menuContainer);
 
-		viewPager = (ViewPager) findViewById(R.id.bookmallpager);
+		viewPager = findViewById(R.id.bookmallpager);
 		pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOffscreenPageLimit(1);
 
-		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.bookmalltabs);
+		tabStrip = findViewById(R.id.bookmalltabs);
 		tabStrip.setTextColorResource(R.color.black);
 		tabStrip.setDividerColorResource(R.color.common_list_divider);
 		tabStrip.setIndicatorColorResource(R.color.red);
@@ -125,7 +125,7 @@ public class BookCategoryTabActivity extends ETBackFragmentActivity {
 
 			menuContainer.addView(v);
 
-			menuTextViews[i] = (TextView) v.findViewById(R.id.tabText);
+			menuTextViews[i] = v.findViewById(R.id.tabText);
 
 			selectedLines[i] = v.findViewById(R.id.selectedLine);
 			menuItemViews[i] = v;

@@ -38,7 +38,7 @@ public class BookSubCategoryFragment extends Fragment {
 		parentId = (Long) getArguments().getSerializable("parentId");
 		View view = inflater.inflate(R.layout.qbmall_book_subcategory_index, container, false);
 
-		gridView = (GridView) view.findViewById(R.id.topicList);
+		gridView = view.findViewById(R.id.topicList);
 
 		// categories is only cleared and refilled, never reassigned, so the instance handed to the
 		// adapter is the one that gets updated.

@@ -19,7 +19,7 @@ public class HomeActivity extends FragmentActivity {
 
 		List<Fragment> fragmentList = new ArrayList<Fragment>(1);
 		fragmentList.add(new MyBookTabFragment());
-		HomeViewPager pager = (HomeViewPager) findViewById(R.id.homepager);
+		HomeViewPager pager = findViewById(R.id.homepager);
 		pager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList));
 
 		findViewById(R.id.categoryBtn).setOnClickListener(new View.OnClickListener() {

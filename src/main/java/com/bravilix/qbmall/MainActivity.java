@@ -50,8 +50,8 @@ public class MainActivity extends ETActivity {
 		setContentView(R.layout.activity_main);
 		startType = this.getIntent().getIntExtra("startType", 0);
 
-		splashImage = (ImageView) findViewById(R.id.mainimage);
-		jumpButton = (TextView)findViewById(R.id.jumpBtn);
+		splashImage = findViewById(R.id.mainimage);
+		jumpButton = findViewById(R.id.jumpBtn);
 
 		nativeAd = new TataNative(this, SlotConfig.SPLASH_SLOT_KEY, new SplashAdListener(this));
 

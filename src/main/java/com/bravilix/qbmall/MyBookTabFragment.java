@@ -48,7 +48,7 @@ public class MyBookTabFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.mybooktab, container, false);
 
-		pager = (ViewPager) view.findViewById(R.id.mybookpager);
+		pager = view.findViewById(R.id.mybookpager);
 
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		halfWidth = display.getWidth()/2;
@@ -86,8 +86,8 @@ public class MyBookTabFragment extends Fragment{
 
 		sep1 = view.findViewById(R.id.sep1);
 		sep2 = view.findViewById(R.id.sep2);
-		introButton = (TextView)view.findViewById(R.id.introBtn);
-		muluButton = (TextView)view.findViewById(R.id.muluBtn);
+		introButton = view.findViewById(R.id.introBtn);
+		muluButton = view.findViewById(R.id.muluBtn);
 		muluButton.setOnClickListener(new TabClickListener(1));
 		introButton.setOnClickListener(new TabClickListener(0));
 

@@ -31,7 +31,7 @@ public class BookCategoryTabActivityTest {
 	}
 
 	static List<String> rows(Activity activity) {
-		LinearLayout menu = (LinearLayout) activity.findViewById(R.id.menuContainer);
+		LinearLayout menu = activity.findViewById(R.id.menuContainer);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < menu.getChildCount(); i++) {
 			String text = ((TextView) menu.getChildAt(i).findViewById(R.id.tabText)).getText().toString();
@@ -42,7 +42,7 @@ public class BookCategoryTabActivityTest {
 
 	private List<String> grid(BookCategoryTabActivity activity, int page) {
 		activity.viewPager.setCurrentItem(page, false);
-		GridView grid = (GridView) ((BookSubCategoryFragment) activity.pagerAdapter.instantiateItem(activity.viewPager, page)).getView().findViewById(R.id.topicList);
+		GridView grid = ((BookSubCategoryFragment) activity.pagerAdapter.instantiateItem(activity.viewPager, page)).getView().findViewById(R.id.topicList);
 		ListAdapter adapter = grid.getAdapter();
 		List<String> cells = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {

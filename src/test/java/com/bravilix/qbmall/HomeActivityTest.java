@@ -28,7 +28,7 @@ public class HomeActivityTest {
 	}
 
 	private ListFragment page(HomeActivity activity, int position) {
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.mybookpager);
+		ViewPager pager = activity.findViewById(R.id.mybookpager);
 		return (ListFragment) pager.getAdapter().instantiateItem(pager, position);
 	}
 
@@ -39,9 +39,9 @@ public class HomeActivityTest {
 	@Test
 	public void headerButtonsAndPageChangesMoveTheStyling() throws Exception {
 		HomeActivity activity = openHomeAfterSplash();
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.mybookpager);
-		TextView intro = (TextView) activity.findViewById(R.id.introBtn);
-		TextView mulu = (TextView) activity.findViewById(R.id.muluBtn);
+		ViewPager pager = activity.findViewById(R.id.mybookpager);
+		TextView intro = activity.findViewById(R.id.introBtn);
+		TextView mulu = activity.findViewById(R.id.muluBtn);
 
 		mulu.performClick();
 		assertEquals(1, pager.getCurrentItem());
@@ -87,7 +87,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void homePagerPassesNoTouchUntilSwipeIsOn() throws Exception {
-		HomeViewPager pager = (HomeViewPager) openHomeAfterSplash().findViewById(R.id.homepager);
+		HomeViewPager pager = openHomeAfterSplash().findViewById(R.id.homepager);
 		MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
 		assertFalse(pager.onInterceptTouchEvent(down));
 		assertFalse(pager.onTouchEvent(down));
