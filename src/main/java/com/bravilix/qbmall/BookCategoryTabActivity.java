@@ -195,9 +195,7 @@ public class BookCategoryTabActivity extends ETBackFragmentActivity {
 		public Fragment getItem(int position) {
 			// Each page is keyed by the id of the category at that position, so page order matches
 			// menu order.
-			BookSubCategoryFragment f = new BookSubCategoryFragment(categories.get(position).getId());
-
-			return f;
+			return new BookSubCategoryFragment(categories.get(position).getId());
 		}
 
 		@Override

@@ -174,9 +174,7 @@ public class BookTopTabActivity extends ETBackFragmentActivity {
 		@Override
 		public Fragment getItem(int position) {
 			// Each page gets the category code and display name of the item at that position.
-			QueryTopByCategoryBookFragment f = new QueryTopByCategoryBookFragment(items.get(position).getCategoryCode(), items.get(position).getCategory());
-
-			return f;
+			return new QueryTopByCategoryBookFragment(items.get(position).getCategoryCode(), items.get(position).getCategory());
 		}
 
 		@Override
