@@ -90,21 +90,21 @@ public class BookCategoryTabActivity extends ETBackFragmentActivity {
 		tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The pager is wired before buildMenu creates the menu arrays, so a page callback
 				// can arrive while they are still null.
 				if(menuTextViews!=null){
-					selectMenu(arg0);
+					selectMenu(position);
 				}
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

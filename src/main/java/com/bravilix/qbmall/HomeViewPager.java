@@ -23,15 +23,15 @@ public class HomeViewPager extends ViewPager{
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// Returning false while disabled passes touches through to the page content and ignores
 		// drags.
-		return swipeEnabled ? super.onInterceptTouchEvent(arg0) : false;
+		return swipeEnabled ? super.onInterceptTouchEvent(event) : false;
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
-		return swipeEnabled ? super.onTouchEvent(arg0) : false;
+	public boolean onTouchEvent(MotionEvent event) {
+		return swipeEnabled ? super.onTouchEvent(event) : false;
 	}
 
 	public boolean isSwipeEnabled() {
